@@ -1,6 +1,7 @@
 package com.github.bratazo.IObjectKObservable
 
 import com.github.bratazo.IObjectK.realisations.SimpleIObject
+import java.lang.ref.WeakReference
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertNull
@@ -14,6 +15,9 @@ class ObservableCommonIObjectTest {
         assertSame(wrapper, iobject.observable())
         wrapper["a"] = 1
         assertEquals(1, iobject["a"])
+        val dropped = WeakReference(SimpleIObject()).also { it.get()!!.observable() }
+        repeat(50) { if (dropped.get() != null) System.gc() }
+        assertNull(dropped.get())
     }
 
     @Test
